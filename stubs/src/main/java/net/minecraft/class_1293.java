@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: StatusEffectInstance; a duration of -1 is infinite.
+package net.minecraft;
+
+public class class_1293 {
+    private final class_6880<class_1291> type;
+    int duration;
+    private final int amplifier;
+
+    class_1293(class_6880<class_1291> type, int duration, int amplifier) { this.type = type; this.duration = duration; this.amplifier = amplifier; }
+
+    public class_6880<class_1291> method_5579() { return type; }
+    public int method_5584() { return duration; }
+    public int method_5578() { return amplifier; }
+    public boolean method_48559() { return duration == -1; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft: Vec3i.
+package net.minecraft;
+
+public class class_2382 {
+    private final int x, y, z;
+
+    class_2382(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+
+    public int method_10263() { return x; }
+    public int method_10264() { return y; }
+    public int method_10260() { return z; }
+    public double method_10262(class_2382 other) { double dx = x - other.x, dy = y - other.y, dz = z - other.z; return dx * dx + dy * dy + dz * dz; }
+    @Override public String toString() { return x + " " + y + " " + z; }
+}

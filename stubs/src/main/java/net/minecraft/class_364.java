@@ -1,0 +1,13 @@
+// Stand-in for Minecraft: Element, what takes mouse and key input.
+package net.minecraft;
+
+public interface class_364 {
+    default boolean method_25402(double mouseX, double mouseY, int button) { return false; }
+    default boolean method_25406(double mouseX, double mouseY, int button) { return false; }
+    default boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) { return false; }
+    default boolean method_25401(double mouseX, double mouseY, double horizontal, double vertical) { return false; }
+    default boolean method_25404(int key, int scancode, int modifiers) { return false; }
+    default boolean method_25400(char character, int modifiers) { return false; }
+    default boolean method_25405(double mouseX, double mouseY) { return false; }
+    default void method_25365(boolean focused) { }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: Selectable.
+package net.minecraft;
+
+public interface class_6379 {
+}
