@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import javax.imageio.ImageIO;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.StandInLoader;
 
@@ -204,6 +205,8 @@ public class class_310 {
                 }
                 case "look" -> mouse.turn(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
                 case "chat" -> {
+                    // Client commands run first, even after leaving, with the tree of the last join.
+                    if (rest.startsWith("/") && ClientCommandManager.run(rest.substring(1), new class_637(this))) break;
                     if (connection == null) report("Not connected");
                     else if (rest.startsWith("/")) connection.sendCommand(rest.substring(1));
                     else report("<Player> " + rest);

@@ -33,8 +33,8 @@ public class class_342 extends class_339 {
     @Override protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
         context.method_25294(x, y, x + width, y + height, focused ? 0xFFFFFFFF : 0xFFA0A0A0);
         context.method_25294(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF000000);
-        String[] lines = text.split("\n", -1);
-        for (int i = 0; i < lines.length && (i + 1) * 9 < height; i++) context.method_25303(renderer, renderer.method_27523(lines[i], width - 8), x + 4, y + (height - 8) / 2 - (lines.length - 1) * 4 + i * 9, 0xE0E0E0);
         if (text.isEmpty() && placeholder != null) context.method_27535(renderer, placeholder, x + 4, y + (height - 8) / 2, 0x707070);
+        String[] lines = text.isEmpty() ? new String[0] : text.split("\n", -1);
+        for (int i = 0; i < lines.length && (i + 1) * 9 < height; i++) context.method_25303(renderer, renderer.method_27523(lines[i], width - 8), x + 4, y + 6 + i * 9, 0xE0E0E0);
     }
 }

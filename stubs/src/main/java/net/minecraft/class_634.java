@@ -26,9 +26,7 @@ public class class_634 {
     public class_1863 method_2877() { return recipes; }
     public class_640 method_2871(UUID id) { return client.field_1724 != null && client.field_1724.method_5667().equals(id) ? new class_640(latency) : null; }
 
-    /** A client command runs on the client; anything else goes to the server. */
     void sendCommand(String command) {
-        if (ClientCommandManager.run(command, source)) return;
         try { commands.execute(command, source); } catch (CommandSyntaxException e) { client.report(e.getMessage()); }
     }
 }
