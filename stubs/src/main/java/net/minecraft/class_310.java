@@ -145,7 +145,7 @@ public class class_310 {
     /** Runs one line of the start's commands and returns what it reports. */
     public String command(String line) {
         String[] words = line.strip().split(" +");
-        String rest = line.strip().substring(words[0].length()).strip();
+        String rest = line.stripLeading().length() > words[0].length() ? line.stripLeading().substring(words[0].length() + 1) : "";
         try {
             switch (words[0]) {
                 case "world" -> {
