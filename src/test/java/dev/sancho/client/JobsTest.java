@@ -23,7 +23,7 @@ class JobsTest {
         List<String> command = new ArrayList<>(List.of(ProcessHandle.current().info().command().orElseThrow()));
         command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
         command.addAll(List.of("-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--gameDir", dir.toString()));
-        Process game = new ProcessBuilder(command).start();
+        Process game = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         try (var input = game.getOutputStream()) { input.write(String.join("\n", lines).getBytes()); }
         return new String(game.getInputStream().readAllBytes());
     }
@@ -197,7 +197,7 @@ class JobsTest {
     @Test void smoothHotbarEasesTheHighlight() throws Exception {
         fresh("frame");
         TUNING.smoothHotbar = true;
-        int eased = Integer.parseInt(run("key 9", "frame", "state").replaceAll("(?s).*highlight x: (\\d+).*", "$1"));
+        int eased = Integer.parseInt(run("key 9", "tick 2", "state").replaceAll("(?s).*highlight x: (\\d+).*", "$1"));
         assertTrue(eased > 121 && eased < 281, "x " + eased);
         TUNING.smoothHotbar = false;
         assertTrue(run("frame", "state").contains("highlight x: 281"));
@@ -257,9 +257,10 @@ class JobsTest {
 
     @Test void tooltipsShowFoodArmorContainerAndEnderChest() throws Exception {
         fresh("chat /give apple", "chat /give diamond_helmet", "chat /give shulker_box[container=bread*2]", "chat /give ender_chest",
-                "chat /item replace entity @s enderchest.3 with apple 5", "key E", "tick 12");
+                "chat /item replace entity @s enderchest.3 with apple 5", "key E");
         enable(TOOLTIPS);
-        run("tick 12");
+        // The ender chest is copied every 10 ticks on the server's thread.
+        run("tick 20");
         String[] lines = {"Food: 4 hunger, 2.4 saturation", "Armor: +3.0", "2 × Bread", "5 × Apple"};
         for (int slot = 0; slot < 4; slot++) assertTrue(run("mouse " + (160 + slot * 20) + " 115", "frame", "text").contains(lines[slot]), lines[slot]);
         run("server example.org", "chat /give ender_chest", "key E", "mouse 160 115", "frame");
