@@ -3,7 +3,9 @@ package net.minecraft;
 
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -11,6 +13,8 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import net.fabricmc.loader.StandInLoader;
 
 public class class_2477 {
     private static class_2477 instance;
@@ -21,15 +25,13 @@ public class class_2477 {
         ClassLoader loader = class_2477.class.getClassLoader();
         try {
             Set<String> namespaces = new LinkedHashSet<>(Set.of("minecraft"));
-            for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) namespaces.add(read(mod).get("id").getAsString());
+            StandInLoader.mods().forEach(mod -> namespaces.add(mod.get("id").getAsString()));
             for (String namespace : namespaces)
                 for (URL file : Collections.list(loader.getResources("assets/" + namespace + "/lang/en_us.json")))
-                    read(file).entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
-        } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
-    }
-
-    private static com.google.gson.JsonObject read(URL url) throws java.io.IOException {
-        try (var reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) { return JsonParser.parseReader(reader).getAsJsonObject(); }
+                    try (var reader = new InputStreamReader(file.openStream(), StandardCharsets.UTF_8)) {
+                        JsonParser.parseReader(reader).getAsJsonObject().entrySet().forEach(entry -> translations.put(entry.getKey(), entry.getValue().getAsString()));
+                    }
+        } catch (IOException e) { throw new UncheckedIOException(e); }
     }
 
     public static class_2477 method_10517() { return instance == null ? instance = new class_2477() : instance; }

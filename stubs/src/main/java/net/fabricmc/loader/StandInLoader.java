@@ -60,7 +60,8 @@ public final class StandInLoader {
         return names;
     }
 
-    private static List<JsonObject> mods() {
+    /** Every fabric.mod.json on the class path. */
+    public static List<JsonObject> mods() {
         List<JsonObject> mods = new ArrayList<>();
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
