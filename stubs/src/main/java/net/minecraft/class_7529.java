@@ -14,7 +14,7 @@ public class class_7529 extends class_342 {
     public void method_44401(Consumer<String> listener) { method_1863(listener); }
 
     @Override public boolean method_25404(int key, int scancode, int modifiers) {
-        return key == 257 && focused && text.length() < maxLength ? method_25400Newline() : super.method_25404(key, scancode, modifiers);
+        return key == 257 && focused && text.length() < maxLength ? newline() : super.method_25404(key, scancode, modifiers);
     }
-    private boolean method_25400Newline() { method_1852(text + "\n"); return true; }
+    private boolean newline() { method_1852(text + "\n"); return true; }
 }
