@@ -23,12 +23,12 @@ public final class ClientTools extends ToolScreen {
         button(x + cell + 6, y + 75, cell, "translator", () -> field_22787.method_1507(new TranslatorScreen(this)));
         back();
     }
-    @Override public void method_25394(class_332 gfx, int mouseX, int mouseY, float delta) {
+    @Override public void method_25420(class_332 gfx, int mouseX, int mouseY, float delta) {
+        super.method_25420(gfx, mouseX, mouseY, delta);
         // Repeats the layout math from method_25426, so the panel frames the buttons. It starts 23
         // px above the first row and extends 7 px past each side.
         int w = Math.min(290, field_22789 - 16), y = Math.max(30, (field_22790 - 133) / 2 + 22) - 23, x = (field_22789 - w) / 2 - 7;
         PauseTheme.surface(gfx, x, y, w + 14, 129, 0xFF3B414A, 0xF5191C21);
-        gfx.method_51439(field_22793, text("pause_settings"), x + 8, y + 8, 0xFFE4E4E8, false);
-        super.method_25394(gfx, mouseX, mouseY, delta); }
+        gfx.method_51439(field_22793, text("pause_settings"), x + 8, y + 8, 0xFFE4E4E8, false); }
     @Override public void method_25432() { SanchoClient.saveConfig(); }
 }

@@ -80,7 +80,8 @@ final class HudEditor extends ToolScreen {
         };
     }
 
-    @Override public void method_25394(class_332 gfx, int mouseX, int mouseY, float delta) {
+    @Override public void method_25420(class_332 gfx, int mouseX, int mouseY, float delta) {
+        super.method_25420(gfx, mouseX, mouseY, delta);
         boxes.clear();
         for (SanchoClient.Feature feature : Hud.WIDGETS) {
             // The selected widget stays visible even when disabled, so it can still be edited.
@@ -100,7 +101,6 @@ final class HudEditor extends ToolScreen {
                 gfx.method_25294(box.x - 1, box.y - 1, box.x + box.width + 1, box.y + box.height + 1, 0xFF4B8C70);
             Hud.draw(gfx, field_22787, Hud.layout(box.feature), box.content, box.x, box.y);
         }
-        super.method_25394(gfx, mouseX, mouseY, delta);
     }
 
     @Override public boolean method_25402(double mouseX, double mouseY, int button) {

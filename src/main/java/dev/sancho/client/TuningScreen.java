@@ -153,13 +153,18 @@ final class TuningScreen extends ToolScreen {
     }
 
     @Override
-    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-        // The panel grows 23 px per row. Labels are drawn 6 px below their control's y so they
-        // line up with the 20 px controls.
+    public void method_25420(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25420(graphics, mouseX, mouseY, partialTick);
+        // The panel grows 23 px per row.
         PauseTheme.surface(graphics, left - 5, top - 5, span + 10, 36 + labels.size() * 23, 0xFF393D45, 0xF5191C21);
+    }
+
+    @Override
+    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
+        super.method_25394(graphics, mouseX, mouseY, partialTick);
+        // Labels are drawn 6 px below their control's y so they line up with the 20 px controls.
         for (int i = 0; i < labels.size(); i++)
             graphics.method_27535(field_22793, text(labels.get(i)), left + 3, top + 33 + i * 23, 0xFFE9E6EB);
-        super.method_25394(graphics, mouseX, mouseY, partialTick);
         // The error sits under the last row but never lower than 37 px above the bottom edge.
         graphics.method_27534(field_22793, error, field_22789 / 2,
                 Math.min(field_22790 - 37, top + 34 + labels.size() * 23), 0xFFFFBAAE);

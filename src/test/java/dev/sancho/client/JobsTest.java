@@ -52,6 +52,7 @@ class JobsTest {
         assertTrue(widgets.matches("(?s).*Open to LAN.*\n\\S+ 94 149 238 20 \"Client Settings\"\n\\S+ 94 174 238 20 \"Save and Quit to Title\"\n"));
         click("Client Settings");
         assertEquals("ClientTools", screen());
+        assertEquals(0xFFE4E4E8, pixel(70, 64));
     }
 
     @Test void toolsMenuOpensEachToolAndSavesOnClose() throws Exception {
