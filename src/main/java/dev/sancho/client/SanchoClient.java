@@ -81,8 +81,10 @@ public final class SanchoClient implements ClientModInitializer {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             ClientIntegrations.tick(client);
             Waypoints.trackDeath(client);
-            // With zoomToggle each press flips the zoom; without it presses are dropped and the key is read as held.
+            // With zoomToggle each press flips the zoom; without it presses are dropped, the toggled state is
+            // off (so toggle mode comes back unzoomed) and the key is read as held.
             while (zoomKey.method_1436()) zoomToggled = preferences.zoomToggle && !zoomToggled;
+            zoomToggled &= preferences.zoomToggle;
             float target = zooming() ? preferences.zoom : 1;
             // Smooth zoom moves half the remaining way each tick: 1, 2.5, 3.25... toward 4.
             zoom = preferences.zoomSmooth ? zoom + (target - zoom) / 2 : target;

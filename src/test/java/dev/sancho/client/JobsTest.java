@@ -217,6 +217,11 @@ class JobsTest {
         assertTrue(run("key C", "tick", "tick", "state").contains("fov: 17.5"));
         TUNING.zoomFrame = true;
         assertEquals(0xFF000000, pixel(2, 120) & 0xFFF0F0F0);
+        TUNING.zoomToggle = false;
+        run("tick");
+        TUNING.zoomToggle = true;
+        assertTrue(run("tick", "state").contains("fov: 70.0"));
+        assertTrue(run("key C", "tick", "state").contains("fov: 17.5"));
         assertTrue(run("key C", "tick", "state").contains("fov: 70.0"));
     }
 
