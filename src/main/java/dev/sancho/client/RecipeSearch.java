@@ -61,6 +61,9 @@ final class RecipeSearch extends ToolScreen {
         });
         method_37063(search);
         refresh();
+        // Keeps the page after a resize within the new last page, (size - 1) / rows: page 1 of 12
+        // matches at 7 rows becomes page 0 at 15 rows.
+        page = Math.min(page, Math.max(0, (matches.size() - 1) / rows));
         back();
     }
 

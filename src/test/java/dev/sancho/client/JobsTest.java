@@ -133,6 +133,9 @@ class JobsTest {
         CLIENT.method_1507(new RecipeSearch(null));
         assertTrue(run("frame", "text").contains("1 / 2"));
         assertTrue(run("scroll 200 100 -1", "frame", "text").contains("2 / 2"));
+        // a taller window fits all 12 rows on one page
+        CLIENT.field_1755.method_25423(CLIENT, 427, 400);
+        assertTrue(run("frame", "text").contains("Oak Planks"));
         type("Search recipes", "iron");
         String list = run("frame", "text");
         assertTrue(list.contains("Iron Sword") && !list.contains("Stick") && !list.contains(" / "));
