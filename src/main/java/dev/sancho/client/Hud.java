@@ -324,12 +324,10 @@ final class Hud {
                 live && keys.field_1881.method_1434(), alpha);
         keycap(gfx, mc, layout, 66, 20, 28, 18, keys.field_1849.method_16007().getString(),
                 live && keys.field_1849.method_1434(), alpha);
-        // GLFW reports 1 for a pressed button. Buttons 0 and 1 are the left and right mouse
-        // buttons.
         keycap(gfx, mc, layout, 0, 40, 45, 13, "L " + SanchoClient.leftCps() + " CPS",
-                live && GLFW.glfwGetMouseButton(window, 0) == 1, alpha);
+                live && GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS, alpha);
         keycap(gfx, mc, layout, 49, 40, 45, 13, "R " + SanchoClient.rightCps() + " CPS",
-                live && GLFW.glfwGetMouseButton(window, 1) == 1, alpha);
+                live && GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_RIGHT) == GLFW.GLFW_PRESS, alpha);
         keycap(gfx, mc, layout, 0, 55, 45, 13, ToolScreen.text("sprint").getString(),
                 live && keys.field_1867.method_1434(), alpha);
         keycap(gfx, mc, layout, 49, 55, 45, 13, ToolScreen.text("sneak").getString(),

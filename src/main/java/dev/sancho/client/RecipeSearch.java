@@ -18,6 +18,8 @@ import net.minecraft.class_634;
 import net.minecraft.class_7923;
 import net.minecraft.class_8786;
 
+import org.lwjgl.glfw.GLFW;
+
 final class RecipeSearch extends ToolScreen {
     /**
      * search holds the lowercase display name and registry id, matched by substring.
@@ -140,14 +142,14 @@ final class RecipeSearch extends ToolScreen {
 
     @Override
     public boolean method_25404(int key, int scancode, int modifiers) {
-        // This key closes the detail view before the screen handles it.
-        if (detail != null && key == 256) {
+        // Escape closes the detail view before the screen handles it.
+        if (detail != null && key == GLFW.GLFW_KEY_ESCAPE) {
             detail = null;
             return true;
         }
-        if (detail == null && (key == 267 || key == 266)) {
-            // Keys 267 and 266 page forward and back through the scroll handler.
-            return method_25401(0, 0, 0, key == 267 ? -1 : 1);
+        if (detail == null && (key == GLFW.GLFW_KEY_PAGE_DOWN || key == GLFW.GLFW_KEY_PAGE_UP)) {
+            // Page Down and Page Up page forward and back through the scroll handler.
+            return method_25401(0, 0, 0, key == GLFW.GLFW_KEY_PAGE_DOWN ? -1 : 1);
         }
         return super.method_25404(key, scancode, modifiers);
     }

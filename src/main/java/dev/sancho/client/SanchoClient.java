@@ -120,8 +120,8 @@ public final class SanchoClient implements ClientModInitializer {
     public static float animationSpeed() { return preferences.animationSpeed; }
     public static float brightness() { return preferences.brightness; }
 
-    /** Only buttons 0 (left) and 1 (right) are counted. */
-    public static void mouseClick(int button) { if (button == 0 || button == 1) (button == 0 ? leftClicks : rightClicks).addLast(System.nanoTime()); }
+    /** Only the left and right buttons are counted. */
+    public static void mouseClick(int button) { if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT || button == GLFW.GLFW_MOUSE_BUTTON_RIGHT) (button == GLFW.GLFW_MOUSE_BUTTON_LEFT ? leftClicks : rightClicks).addLast(System.nanoTime()); }
     static int leftCps() { return lastSecond(leftClicks); }
     static int rightCps() { return lastSecond(rightClicks); }
     /** Left, then right, e.g. "7 | 2 CPS". */

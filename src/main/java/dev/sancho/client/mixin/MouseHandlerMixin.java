@@ -5,6 +5,7 @@ import dev.sancho.client.SanchoClient;
 import net.minecraft.class_312;
 import net.minecraft.class_746;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -24,7 +25,7 @@ abstract class MouseHandlerMixin {
 
 	@Inject(method = "method_1601", at = @At("HEAD"))
 	private void sanchoCps(long window, int button, int action, int mods, CallbackInfo ci) {
-		// Action 1 is a GLFW press, so releases and repeats are not counted.
-		if (action == 1) SanchoClient.mouseClick(button);
+		// Only presses are counted, not releases or repeats.
+		if (action == GLFW.GLFW_PRESS) SanchoClient.mouseClick(button);
 	}
 }
