@@ -19,7 +19,7 @@ abstract class GuiMixin {
 	@Unique
 	private float sanchoSlotX;
 	@Unique
-	private int sanchoCenter;
+	private int sanchoScreenWidth;
 	@Unique
 	private Object sanchoPlayer;
 	@Unique
@@ -37,17 +37,17 @@ abstract class GuiMixin {
 		// Easing continues only with the same screen width, the same player instance and a
 		// previous frame under 0.5 s ago. Otherwise it snaps to x, so no animation starts from a
 		// stale position.
-		if (SanchoClient.smoothHotbar() && sanchoCenter == graphics.method_51421() && player == sanchoPlayer
+		if (SanchoClient.smoothHotbar() && sanchoScreenWidth == graphics.method_51421() && player == sanchoPlayer
 				&& now - sanchoFrame <= 500_000_000L) {
 			float dt = (now - sanchoFrame) / 1_000_000_000.0f;
 			// This is frame-rate independent smoothing. At speed 1 and 60 fps, dt ≈ 0.0167 and
 			// alpha ≈ 1 - e^-0.383 ≈ 0.32.
 			float alpha = (float) (1.0 - Math.exp(-23.0f * dt * SanchoClient.animationSpeed()));
-			sanchoSlotX = class_3532.method_16439(alpha, sanchoSlotX, (float) x);
+			sanchoSlotX = class_3532.method_16439(alpha, sanchoSlotX, x);
 		} else {
 			sanchoSlotX = x;
 		}
-		sanchoCenter = graphics.method_51421();
+		sanchoScreenWidth = graphics.method_51421();
 		sanchoPlayer = player;
 		sanchoFrame = now;
 		graphics.method_52706(sprite, Math.round(sanchoSlotX), y, width, height);
