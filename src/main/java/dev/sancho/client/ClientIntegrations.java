@@ -127,7 +127,7 @@ final class ClientIntegrations {
      */
     static void tick(class_310 mc) {
         class_746 player = mc.field_1724;
-        SanchoClient.Preferences options = SanchoClient.tuning();
+        SanchoClient.Preferences options = SanchoClient.preferences();
         if (player == null) {
             warnedEffects.clear(); lowArmor = false; enderSnapshot = List.of(); snapshotWorld = null; return;
         }

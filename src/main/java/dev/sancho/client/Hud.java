@@ -123,7 +123,7 @@ final class Hud {
         // The editor draws its own previews, so the regular HUD is skipped while it is open.
         if (mc.field_1724 == null || mc.field_1690.field_1842 || mc.method_53526().method_53536()
                 || mc.field_1755 instanceof HudEditor) return;
-        if (SanchoClient.tuning().zoomFrame && SanchoClient.zooming() && !mc.field_1724.method_31550()) drawZoomFrame(gfx);
+        if (SanchoClient.preferences().zoomFrame && SanchoClient.zooming() && !mc.field_1724.method_31550()) drawZoomFrame(gfx);
         if (SanchoClient.enabled(SanchoClient.Feature.WAYPOINTS)) Waypoints.drawMarkers(gfx, mc);
         for (SanchoClient.Feature feature : WIDGETS) {
             if (!SanchoClient.enabled(feature)) continue;
@@ -159,7 +159,7 @@ final class Hud {
                 gfx.method_51427(stack, iconX, 3);
                 if (stack.method_7963()) {
                     int percent = ClientIntegrations.durability(stack);
-                    boolean low = percent <= SanchoClient.tuning().armorThreshold;
+                    boolean low = percent <= SanchoClient.preferences().armorThreshold;
                     // At or below the threshold the percentage blinks, switching every 0.42 s.
                     int valueColor = low && System.nanoTime() / 420_000_000L % 2 == 0 ? 0xFFFF626B : color;
                     gfx.method_27534(mc.field_1772, styled(percent + "%", layout), iconX + 8, 21, valueColor);
@@ -222,7 +222,7 @@ final class Hud {
                         // Amplifier 0 shows no number; amplifier 1 shows "2".
                         if (effect.method_5578() > 0) name += " " + (effect.method_5578() + 1);
                         if (effect.method_48559()) {
-                            if (SanchoClient.tuning().effectInfinite) lines.add(name + " ∞");
+                            if (SanchoClient.preferences().effectInfinite) lines.add(name + " ∞");
                             return;
                         }
                         // Rounds up, so 21 ticks show 0:02 and exactly 20 show 0:01.

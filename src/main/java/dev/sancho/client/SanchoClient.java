@@ -104,7 +104,6 @@ public final class SanchoClient implements ClientModInitializer {
     }
 
     static Preferences preferences() { return preferences; }
-    static Preferences tuning() { return preferences; }
     public static boolean enabled(Feature feature) { return preferences.enabled.contains(feature); }
     static void toggle(Feature feature) {
         if (!preferences.enabled.remove(feature)) preferences.enabled.add(feature);

@@ -49,7 +49,7 @@ final class TuningScreen extends ToolScreen {
             });
             if (i == tab) PauseTheme.style(button, PauseTheme.Tone.CLIENT);
         }
-        var p = SanchoClient.tuning();
+        var p = SanchoClient.preferences();
         switch (tab) {
             case 0 -> {
                 // The bounds are inclusive and enforced in number(). Out-of-range text leaves the

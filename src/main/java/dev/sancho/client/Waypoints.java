@@ -59,7 +59,7 @@ final class Waypoints {
         if (player == null || minecraft.field_1687 == null) return;
         boolean dead = player.method_29504();
         // Fires only on the transition into death, so one point is recorded per death.
-        if (dead && !wasDead && SanchoClient.tuning().deathPoint) {
+        if (dead && !wasDead && SanchoClient.preferences().deathPoint) {
             // The reported position is used only if it is in the current dimension and within 8
             // blocks (squared distance 64). Otherwise the player's own block is used.
             class_2338 position = player.method_43122()
@@ -109,7 +109,7 @@ final class Waypoints {
         String dimension = minecraft.field_1687.method_27983().method_29177().toString();
         return current(minecraft).stream()
                 .filter(point -> dimension.equals(point.dimension)
-                        && (!point.death || SanchoClient.tuning().deathPoint))
+                        && (!point.death || SanchoClient.preferences().deathPoint))
                 .sorted(Comparator.comparing((Point point) -> !point.death)
                         .thenComparingDouble(point -> player.method_5649(
                                 point.x + .5, point.y + .5, point.z + .5)))
@@ -128,7 +128,7 @@ final class Waypoints {
             int distance = (int) Math.round(Math.sqrt(player.method_5649(
                     point.x + .5, point.y + .5, point.z + .5)));
             labels.add((point.death ? "§c" : "") + arrow + " " + label(point)
-                    + (SanchoClient.tuning().waypointDistance ? "  " + distance + " m" : ""));
+                    + (SanchoClient.preferences().waypointDistance ? "  " + distance + " m" : ""));
         }
         return labels;
     }
@@ -153,14 +153,14 @@ final class Waypoints {
             int y = (int) (centerY - relative.y * focal / -relative.z);
             // Markers too near an edge are skipped rather than clamped.
             if (x < 12 || x >= graphics.method_51421() - 12 || y < 21 || y >= graphics.method_51443() - 35) continue;
-            int color = 0xFF000000 | (point.death ? 0xFF757A : SanchoClient.tuning().markerColor & 0xFFFFFF);
+            int color = 0xFF000000 | (point.death ? 0xFF757A : SanchoClient.preferences().markerColor & 0xFFFFFF);
             // The stem uses the same color at alpha 0x88.
             graphics.method_25294(x - 1, y - 15, x + 2, y - 3, color & 0xFFFFFF | 0x88000000);
             graphics.method_25294(x - 4, y - 3, x + 5, y + 1, color);
             String text = label(point);
             // This distance runs from the camera to the marker point 1.5 above the block. It can
             // differ from the one in labels().
-            if (SanchoClient.tuning().waypointDistance) text += " · " + Math.round(relative.length()) + " m";
+            if (SanchoClient.preferences().waypointDistance) text += " · " + Math.round(relative.length()) + " m";
             graphics.method_25300(minecraft.field_1772, text, x, y + 4, color);
         }
     }

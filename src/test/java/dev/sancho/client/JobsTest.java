@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 /** One test a job, played as a player would through the stand-in game. */
 class JobsTest {
-    private static final SanchoClient.Preferences TUNING = SanchoClient.tuning();
+    private static final SanchoClient.Preferences TUNING = SanchoClient.preferences();
 
     /** The start as the README gives it, in a JVM of its own with this one's agent and class path. */
     private static String start(Path dir, String... lines) throws Exception {

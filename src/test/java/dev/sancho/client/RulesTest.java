@@ -53,7 +53,7 @@ class RulesTest {
             click("Apply");
             // only "2" is inside -2..2, and the bound is inclusive
             assertEquals(!value.equals("2"), run("frame", "text").contains("Invalid value"), value);
-            assertEquals(value.equals("2.5") ? 0 : 2, SanchoClient.tuning().handX);
+            assertEquals(value.equals("2.5") ? 0 : 2, SanchoClient.preferences().handX);
         }
     }
 
@@ -97,9 +97,9 @@ class RulesTest {
         assertEquals(0, plings("tick", "state"));
         assertEquals(1, plings(helmet(148), "tick 2", "state"));
         run(helmet(0), "tick");
-        SanchoClient.tuning().armorWarning = false;
+        SanchoClient.preferences().armorWarning = false;
         run(helmet(148), "tick");
-        SanchoClient.tuning().armorWarning = true;
+        SanchoClient.preferences().armorWarning = true;
         assertEquals(0, plings("tick", "state"));
     }
 
@@ -112,7 +112,7 @@ class RulesTest {
         assertEquals(1, plings("state"));
         assertEquals(1, plings("tick", "state"));
         assertTrue(run("text").contains("Speed  0:01"));
-        SanchoClient.tuning().effectInfinite = false;
+        SanchoClient.preferences().effectInfinite = false;
         assertFalse(run("tick", "text").contains("Haste"));
         assertEquals(0, plings("state"));
     }
