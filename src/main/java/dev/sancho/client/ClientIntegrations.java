@@ -17,7 +17,6 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1304;
 import net.minecraft.class_1730;
 import net.minecraft.class_1738;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
@@ -55,8 +54,7 @@ final class ClientIntegrations {
             // Rounds to one decimal place, e.g. 7.26 becomes 72.6, then 73, then 7.3.
             if (food != null) lines.add(sancho("tooltip_food", food.comp_2491(), Math.round(food.comp_2492() * 10f) / 10f));
 
-            class_1792 itemType = stack.method_7909();
-            if (itemType instanceof class_1738 armor) {
+            if (stack.method_7909() instanceof class_1738 armor) {
                 stack.method_57354(armor.method_7685(), (attribute, modifier) -> {
                     if (attribute.equals(class_5134.field_23724)) lines.add(sancho("tooltip_armor", modifier.comp_2449()));
                 });

@@ -9,7 +9,6 @@ import net.minecraft.class_1856;
 import net.minecraft.class_1860;
 import net.minecraft.class_1869;
 import net.minecraft.class_2371;
-import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
@@ -79,12 +78,11 @@ final class RecipeSearch extends ToolScreen {
 
     private void collect() {
         requested = true;
-        class_310 minecraft = field_22787;
-        class_634 connection = minecraft.method_1562();
-        if (minecraft.field_1687 == null || connection == null) {
+        class_634 connection = field_22787.method_1562();
+        if (field_22787.field_1687 == null || connection == null) {
             return;
         }
-        class_5455 registries = minecraft.field_1687.method_30349();
+        class_5455 registries = field_22787.field_1687.method_30349();
         List<Result> result = new ArrayList<>();
         for (class_8786<?> holder : connection.method_2877().method_59822()) {
             class_1860<?> recipe = holder.comp_1933();

@@ -47,7 +47,7 @@ abstract class PauseScreenMixin extends class_437 {
 			return;
 		}
 		// field_40792 is excluded here because it is always placed on the last row.
-		List<class_4185> original = new ArrayList<>(method_25396()).stream()
+		List<class_4185> original = method_25396().stream()
 				.filter(class_4185.class::isInstance).map(class_4185.class::cast)
 				.filter(button -> button != field_40792).toList();
 		if (original.isEmpty()) return;
