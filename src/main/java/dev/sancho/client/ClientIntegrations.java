@@ -125,7 +125,7 @@ final class ClientIntegrations {
      */
     static void tick(class_310 mc) {
         class_746 player = mc.field_1724;
-        SanchoClient.Preferences options = SanchoClient.preferences();
+        SanchoClient.Preferences preferences = SanchoClient.preferences();
         if (player == null) {
             warnedEffects.clear(); lowArmor = false; enderSnapshot = List.of(); snapshotWorld = null; return;
         }
@@ -157,15 +157,15 @@ final class ClientIntegrations {
             boolean low = false;
             for (class_1304 slot : SanchoClient.ARMOR) {
                 class_1799 stack = player.method_6118(slot);
-                if (stack.method_7963() && durability(stack) <= options.armorThreshold) low = true;
+                if (stack.method_7963() && durability(stack) <= preferences.armorThreshold) low = true;
             }
             // lowArmor is updated even with the warning off, so turning it on while already low
             // plays nothing.
-            if (options.armorWarning && low && !lowArmor) warning(mc);
+            if (preferences.armorWarning && low && !lowArmor) warning(mc);
             lowArmor = low;
         } else lowArmor = false;
 
-        if (options.effectWarning && SanchoClient.enabled(SanchoClient.Feature.EFFECTS)) {
+        if (preferences.effectWarning && SanchoClient.enabled(SanchoClient.Feature.EFFECTS)) {
             HashSet<Object> next = new HashSet<>();
             boolean newWarning = false;
             for (class_1293 effect : player.method_6026()) {
